@@ -42,7 +42,7 @@ data class Shop(
     /**
      * Gets a category by index, null if not exists
      */
-    fun get(index: Int): Category? = categories.getOrNull(index)
+    operator fun get(index: Int): Category? = categories.getOrNull(index)
 
     /**
      * Gets a category by name, null if not exists

@@ -76,11 +76,11 @@ object CobbleDollarsOmnitoolItem : class_1792(
 
         // Both refs are read before the mode branch, so a copy captures what the holder pointed to
         // at the moment of use.
-        val targetShopRef = target.getShopRef()
-        val targetBankRef = target.getBankRef()
+        val targetShopRef = target.shopRef
+        val targetBankRef = target.bankRef
         when (mode) {
             CobbleDollarsOmnitoolMode.EDIT_SHOP -> {
-                player.openShop(target, sneakClose = true)
+                player.openShop(target, isEditMode = true)
             }
 
             CobbleDollarsOmnitoolMode.COPY_PASTE_SHOP -> {
@@ -92,7 +92,7 @@ object CobbleDollarsOmnitoolItem : class_1792(
                     stack.method_57379(CobbleDollarsComponents.SHOP, targetShopRef)
                     player.method_43502(cobbleDollarsChatMessage("shop_copied").green(), true)
                 } else if (shopComponent != null) {
-                    target.setShopRef(shopComponent)
+                    target.shopRef = shopComponent
                     player.method_43502(cobbleDollarsChatMessage("shop_pasted").green(), true)
                 } else {
                     player.method_43502(cobbleDollarsChatMessage("no_shop").red(), true)
@@ -105,7 +105,7 @@ object CobbleDollarsOmnitoolItem : class_1792(
                     stack.method_57379(CobbleDollarsComponents.BANK, targetBankRef)
                     player.method_43502(cobbleDollarsChatMessage("bank_copied").green(), true)
                 } else if (bankComponent != null) {
-                    target.setBankRef(bankComponent)
+                    target.bankRef = bankComponent
                     player.method_43502(cobbleDollarsChatMessage("bank_pasted").green(), true)
                 } else {
                     player.method_43502(cobbleDollarsChatMessage("no_bank").red(), true)
@@ -115,9 +115,9 @@ object CobbleDollarsOmnitoolItem : class_1792(
             CobbleDollarsOmnitoolMode.SAVE_SHOP -> {
                 // Saving needs both the shift check and at least one category. If either is
                 // missing, the use does nothing and sends no message.
-                if (player.method_5715() && targetShopRef.getShop().categories.isNotEmpty()) {
+                if (player.method_5715() && targetShopRef.shop.categories.isNotEmpty()) {
                     val server = player.field_13995
-                    val file = saveFile(server, targetShopRef.getShop())
+                    val file = saveFile(server, targetShopRef.shop)
                     if (file != null) {
                         // The file name is sent twice. The first message uses flag true. The
                         // second uses false and carries a click action that copies the file name,
@@ -345,7 +345,7 @@ object CobbleDollarsOmnitoolItem : class_1792(
                     is CobbleDollarsShopHolder.BankRef.Inline -> {
                         // The bank detail counts only offers, because the bank has no categories
                         // here.
-                        val offerAmount = bankComponent.getBank().countOffers()
+                        val offerAmount = bankComponent.bank.countOffers()
                         if (offerAmount == 0) {
                             tooltipComponents.add(
                                 cobbleDollarsItemTooltip(

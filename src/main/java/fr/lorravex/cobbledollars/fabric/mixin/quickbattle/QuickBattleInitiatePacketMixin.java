@@ -28,7 +28,7 @@ public class QuickBattleInitiatePacketMixin {
           method = "lambda$handle$1",
           at = @At(
                   value = "INVOKE",
-                  target = "Lquick/battle/network/QuickBattleInitiatePacket;sendResultPacket(Lnet/minecraft/server/level/ServerPlayer;IZIIDLjava/lang/String;[I)V",
+                  target = "Lquick/battle/network/QuickBattleInitiatePacket;sendResultPacket(Lnet/minecraft/class_3222;IZIIDLjava/lang/String;[I)V",
                   ordinal = 0
           )
   )

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DoubleTag.
+package net.minecraft;
+public final class class_2489 extends class_2514 {
+class_2489(double v){super(v,6,"d");}
+public static class_2489 method_23241(double v){return new class_2489(v);}
+}

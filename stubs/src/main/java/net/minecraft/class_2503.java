@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's LongTag.
+package net.minecraft;
+public final class class_2503 extends class_2514 {
+class_2503(long v){super(v,4,"L");}
+public static class_2503 method_23251(long v){return new class_2503(v);}
+}
