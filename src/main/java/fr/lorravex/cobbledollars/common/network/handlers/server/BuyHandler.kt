@@ -51,6 +51,7 @@ object BuyHandler : ServerNetworkPacketHandler<BuyPacket> {
 
             if (mutualOffer.stock > 0) {
                 realAmount = realAmount.coerceAtMost(mutualOffer.stock)
+                if (player.cobbleDollars < packet.offer.price.multiply(BigInteger.valueOf(realAmount.toLong()))) return
                 cobbleMerchant.editOfferStock(packet.categoryIndex, mutualOffer, mutualOffer.stock - realAmount)
 
                 cobbleMerchant.tradingPlayers.forEach {

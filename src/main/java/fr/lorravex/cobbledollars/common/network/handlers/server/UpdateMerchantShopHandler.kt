@@ -23,7 +23,7 @@ object UpdateMerchantShopHandler : ServerNetworkPacketHandler<UpdateMerchantShop
             .forEach { tradingPlayer ->
                 CobbleDollarsNetwork.sendPacketToPlayer(
                     tradingPlayer as class_3222,
-                    SyncShopPacket(0, packet.shopRef, true, packet.merchantUUID, false)
+                    SyncShopPacket(tradingPlayer.field_7512.field_7763, packet.shopRef, true, packet.merchantUUID, false)
                 )
             }
     }
