@@ -1,3 +1,3 @@
 // Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
-public enum class_124 {field_1061,field_1060,field_1078,field_1080,field_1063,field_1077,field_1064,field_1065,field_1068,field_1054}
+public enum class_124 {field_1061,field_1060,field_1078,field_1080,field_1063,field_1077,field_1064}

@@ -19,7 +19,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_2165 {
 	public class_5819 method_59922() { return random; }
 	public UUID method_5667() { return uuid; }
 	public void method_5826(UUID u) { uuid = u; }
-	public class_1299<?> method_5864() { return type; }
 	public class_2561 method_5477() { class_2960 k = class_7923.field_41177.method_10221(type); return class_2561.method_43471("entity." + k.method_12836() + "." + k.method_12832()); }
 	// as in the game, a plain entity has nobody to show a message to
 	public void method_43496(class_2561 c) {}

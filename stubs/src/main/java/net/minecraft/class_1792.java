@@ -12,8 +12,6 @@ public boolean method_7886(class_1799 s){return false;}
 public void method_7851(class_1799 s,class_9635 c,List<class_2561> t,class_1836 f){/* the base item adds no tooltip lines */}
 public class_2561 method_7848(){return class_2561.method_43471(method_7876());}
 public String method_7876(){class_2960 i=class_7923.field_41178.method_10221(this);return "item."+(i==null?"unregistered_sadface":i.method_12836()+"."+i.method_12832().replace('/','.'));}
-public class_1799 method_7854(){return new class_1799(this);}
-public class_9323 method_57347(){return class_1799.m(p.m);}
 static class_2370<class_1792> r(){return (class_2370<class_1792>)class_7923.field_41178;}
 public static class class_1793 {
 int s=64;class_1814 r=class_1814.field_8906;boolean f;final Map<class_9331<?>,Object> m=new HashMap<>();

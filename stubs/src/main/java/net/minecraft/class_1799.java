@@ -7,8 +7,6 @@ public final class class_1799 implements class_9322 {
 public static final class_1799 field_8037=new class_1799(null,0);
 public static final Codec<class_1799> field_24671=RecordCodecBuilder.create(i->i.group(class_1792.r().c.fieldOf("id").forGetter(class_1799::method_7909),Codec.INT.optionalFieldOf("count").xmap(o->o.orElse(1),Optional::of).forGetter(class_1799::method_7947),
 class_9326.field_49589.optionalFieldOf("components",class_9326.field_49588).forGetter(class_1799::method_57380)).apply(i,(t,n,p)->{var s=new class_1799(t,n);s.method_59692(p);return s;}));
-public static final class_9139<class_9129,class_1799> field_48349=class_9139.method_56437((b,s)->{b.method_10804(s.method_7960()?0:s.n);if(!s.method_7960()){class_1792.r().s.encode(b,s.i);class_9326.field_49590.encode(b,s.method_57380());}},
-b->{int n=b.method_10816();if(n<1)return field_8037;var s=new class_1799(class_1792.r().s.decode(b),n);s.method_59692(class_9326.field_49590.decode(b));return s;});
 final class_1792 i;int n;final Map<class_9331<?>,Optional<?>> p=new HashMap<>();
 public class_1799(class_1935 t){this(t,1);}
 public class_1799(class_1935 t,int n){i=t==null?null:t.method_8389();this.n=n;}
@@ -27,7 +25,6 @@ public class_1792 method_7909(){return method_7960()?null:i;}
 public boolean method_31574(class_1792 x){return method_7909()==x;}
 public int method_7947(){return n;}
 public void method_7939(int k){n=k;}
-public void method_7934(int k){n-=k;}
 public void method_7933(int k){n+=k;}
 public class_9323 method_57353(){var r=new HashMap<>(pm());p.forEach((k,v)->{if(v.isPresent())r.put(k,v.get());else r.remove(k);});return m(r);}
 public class_9326 method_57380(){return new class_9326(new HashMap<>(p));}

@@ -11,5 +11,4 @@ class_1856(List<class_1792> l){this.l=List.copyOf(l);}
 public boolean test(class_1799 s){return s!=null&&l.contains(s.method_7909());}
 public class_1799[] method_8105(){return l.stream().map(class_1799::new).toArray(class_1799[]::new);}
 public static class_1856 method_8101(class_1799... s){return new class_1856(Arrays.stream(s).filter(x->!x.method_7960()).map(class_1799::method_7909).toList());}
-public static class_1856 method_8091(class_1935... s){return new class_1856(Arrays.stream(s).map(class_1935::method_8389).toList());}
 }

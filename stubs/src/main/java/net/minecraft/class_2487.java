@@ -10,17 +10,11 @@ public String method_10714(){return m.entrySet().stream().map(e->e.getKey()+":"+
 public class_2520 method_10566(String k,class_2520 v){return m.put(k,v);}
 public void method_10582(String k,String v){m.put(k,class_2519.method_23256(v));}
 public void method_10569(String k,int v){m.put(k,class_2497.method_23247(v));}
-public void method_10544(String k,long v){m.put(k,class_2503.method_23251(v));}
-public void method_10556(String k,boolean v){m.put(k,class_2481.method_23233((byte)(v?1:0)));}
 public boolean method_10545(String k){return m.containsKey(k);}
 public class_2520 method_10580(String k){return m.get(k);}
-public void method_10551(String k){m.remove(k);}
-public Set<String> method_10541(){return m.keySet();}
 public class_2499 method_10554(String k,int t){return m.get(k) instanceof class_2499 l&&(l.isEmpty()||l.get(0).method_10711()==t)?l:new class_2499();}
 public class_2487 method_10562(String k){return m.get(k) instanceof class_2487 c?c:new class_2487();}
 public int method_10550(String k){return m.get(k) instanceof class_2514 n?n.method_10702():0;}
-public long method_10537(String k){return m.get(k) instanceof class_2514 n?n.method_10699():0;}
-public boolean method_10577(String k){return method_10550(k)!=0;}
 public String method_10558(String k){return m.get(k) instanceof class_2519 s?s.method_10714():"";}
 public boolean equals(Object o){return o instanceof class_2487 c&&m.equals(c.m);}
 public int hashCode(){return m.hashCode();}

@@ -5,7 +5,6 @@ final Number n;final byte i;final String x;
 class_2514(Number n,int i,String x){this.n=n;this.i=(byte)i;this.x=x;}
 public int method_10702(){return n.intValue();}
 public long method_10699(){return n.longValue();}
-public double method_10697(){return n.doubleValue();}
 public byte method_10711(){return i;}
 public class_2520 method_10707(){return this;}
 public String method_10714(){return n+x;}

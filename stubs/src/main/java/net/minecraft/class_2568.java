@@ -3,6 +3,5 @@ package net.minecraft;
 public class class_2568 {
 final class_5247<?> a;final Object v;
 public <T> class_2568(class_5247<T> a,T v){this.a=a;this.v=v;}
-@SuppressWarnings("unchecked")public <T> T method_10891(class_5247<T> x){return a==x?(T)v:null;}
 public static final class class_5247<T> {public static final class_5247<class_2561> field_24342=new class_5247<>();}
 }

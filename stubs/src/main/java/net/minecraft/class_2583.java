@@ -7,7 +7,4 @@ class_2583(class_124 c,class_2558 k,class_2568 h){this.c=c;this.k=k;this.h=h;}
 public class_2583 method_10977(class_124 f){return new class_2583(f,k,h);}
 public class_2583 method_10958(class_2558 e){return new class_2583(c,e,h);}
 public class_2583 method_10949(class_2568 e){return new class_2583(c,k,e);}
-public class_2558 method_10970(){return k;}
-public class_2568 method_10969(){return h;}
-public class_124 method_10973(){return c;}
 }

@@ -12,7 +12,6 @@ public abstract class class_437 {
 	protected void method_25426() {}
 	public final void method_25423(class_310 m, int w, int h) { field_22787 = m; field_22793 = m.field_1772; field_22789 = w; field_22790 = h; ch.clear(); method_25426(); }
 	public void method_25419() { field_22787.method_1507(null); }
-	public class_2561 method_25440() { return title; }
 	protected <T extends class_364> T method_37063(T w) { ch.add(w); return w; }
 	public List<? extends class_364> method_25396() { return ch; }
 }

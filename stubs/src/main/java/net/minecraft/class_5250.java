@@ -17,7 +17,6 @@ public class_2583 method_10866(){return s;}
 public List<class_2561> method_10855(){return c;}
 public class_5250 method_27693(String x){return method_10852(class_2561.method_43470(x));}
 public class_5250 method_10852(class_2561 x){c.add(x);return this;}
-public class_5250 method_10862(class_2583 x){s=x;return this;}
 public class_5250 method_27692(class_124 f){return method_27694(x->x.method_10977(f));}
 public class_5250 method_27694(UnaryOperator<class_2583> o){s=o.apply(s);return this;}
 }

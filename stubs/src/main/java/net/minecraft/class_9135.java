@@ -7,8 +7,6 @@ import java.util.*;
 import java.util.function.IntFunction;
 public interface class_9135 {
 class_9139<ByteBuf,String> field_48554=class_9139.method_56437(class_2540::wu,class_2540::ru);
-class_9139<ByteBuf,Integer> field_49675=class_9139.method_56437(class_2540::wv,class_2540::rv);
-class_9139<ByteBuf,Boolean> field_48547=class_9139.method_56437(ByteBuf::writeBoolean,ByteBuf::readBoolean);
 static <B extends ByteBuf,V> class_9139.class_9140<B,V,List<V>> method_56363(){return c->class_9139.method_56437((b,l)->{class_2540.wv(b,l.size());for(V v:l)c.encode(b,v);},b->{int n=class_2540.rv(b);List<V> l=new ArrayList<>(n);for(int i=0;i<n;i++)l.add(c.decode(b));return l;});}
 static <B extends ByteBuf,K,V,M extends Map<K,V>> class_9139<B,M> method_56377(IntFunction<? extends M> f,class_9139<? super B,K> k,class_9139<? super B,V> v){return class_9139.method_56437((b,m)->{class_2540.wv(b,m.size());m.forEach((x,y)->{k.encode(b,x);v.encode(b,y);});},b->{int n=class_2540.rv(b);M m=f.apply(n);for(int i=0;i<n;i++)m.put(k.decode(b),v.decode(b));return m;});}
 static <T> class_9139<class_9129,class_6880<T>> method_56383(class_5321<? extends class_2378<T>> r){return class_9139.method_56437((b,h)->b.method_10814(h.method_40230().orElseThrow().method_29177().toString()),
