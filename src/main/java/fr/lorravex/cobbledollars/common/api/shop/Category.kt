@@ -112,9 +112,9 @@ data class Category(val name: String, val offers: List<Offer>) {
                 return@forEach
             }
             // The itemstack index in offer.items
-            val ingredientIndex = offer.items.indexOf(itemStack)
-            // The stack can match an offer without being equal to any of its items. indexOf then
-            // gives -1, and that offer is skipped rather than deleted whole.
+            val ingredientIndex = offer.items.indexOfFirst { class_1799.method_31577(it, itemStack) }
+            // An offer none of whose items has the stack's item and components gives -1, and is
+            // skipped rather than deleted whole.
             if (ingredientIndex != -1) {
                 newCategory = newCategory.del(offer, ingredientIndex)
             }

@@ -108,7 +108,7 @@ data class Shop(
      * Deletes a category at the specified [index] from the shop
      */
     fun delCategory(index: Int) = copy(
-        categories = categories.toMutableList().apply { removeAt(index) }
+        categories = categories.filterIndexed { i, _ -> i != index }
     )
 
     /**
