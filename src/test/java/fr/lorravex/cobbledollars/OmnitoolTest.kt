@@ -137,6 +137,8 @@ class OmnitoolTest {
         assertEquals("[key.sneak + key.use] a merchant to copy its shop", tooltip(stack)[0])
         stack.method_57379(SHOP, merchant.shopRef)
         assertEquals("Shop: 3 offers in 2 categories", tooltip(stack)[1])
+        stack.method_57379(SHOP, ShopRef.Missing(net.minecraft.class_2960.method_60654("test:gone")))
+        assertEquals("Shop: test:gone", tooltip(stack)[1])
         stack.method_57379(COBBLE_DOLLARS_OMNITOOL_MODE, SAVE_SHOP)
         assertTrue(tooltip(stack)[1].endsWith("cobbledollarsshops]"))
         assertEquals("[key.sneak + Scroll] to switch mode", tooltip(stack).last())

@@ -113,6 +113,9 @@ class ShopTest {
         ash.cobbleDollars = 1000.toBigInteger()
         buy(ash, 0, 1, offer = offer(DIAMOND, 1, 5))
         buy(ash, 1, 1, hasMerchant = false, offer = offer(DIAMOND, 100, 5))
+        ash.send(BuyPacket(offer(DIAMOND, 100, 5), 0, 1, 0, 0, true, UUID.randomUUID()))
+        ash.send(BuyPacket(offer(DIAMOND, 100, 5), 0, 1, 2, 0, true, merchant.merchantUUID))
+        ash.send(BuyPacket(offer(DIAMOND, 100, 5), 0, 1, 0, 2, true, merchant.merchantUUID))
         merchant.editOfferStock(0, 0, 0)
         buy(ash, 0, 1, offer = merchant.shopRef.shop.get(0)!!.offers[0])
         assertEquals(0, ash.count(DIAMOND))
@@ -120,7 +123,11 @@ class ShopTest {
     }
 
     @Test
-    fun `selling credits what the bank buys and gives back the rest when the menu closes`() {
+    fun `selling credits what the bank buys, only with a bank open, and gives back the rest when the menu closes`() {
+        ash.method_31548().field_7547[0] = class_1799(DIAMOND, 3)
+        ash.send(SellPacket(BankRef.Inline(Bank()), 240.toBigInteger(), UUID.randomUUID(), false))
+        assertEquals(1000.toBigInteger(), ash.cobbleDollars)
+        ash.method_31548().field_7547[0] = class_1799.field_8037
         ash.send(OpenBankPacket(UUID.randomUUID()))
         val menu = ash.field_7512 as BankMenu
         menu.bankContainer.method_5447(0, class_1799(DIAMOND, 3))
