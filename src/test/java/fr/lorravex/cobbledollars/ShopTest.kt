@@ -11,6 +11,7 @@ import fr.lorravex.cobbledollars.TestHost.send
 import fr.lorravex.cobbledollars.TestHost.shop
 import fr.lorravex.cobbledollars.common.api.bank.Bank
 import fr.lorravex.cobbledollars.common.api.shop.Category
+import fr.lorravex.cobbledollars.common.api.shop.Offer
 import fr.lorravex.cobbledollars.common.api.shop.Shop
 import fr.lorravex.cobbledollars.common.client.gui.screen.ShopScreen
 import fr.lorravex.cobbledollars.common.network.CobbleDollarsNetwork
@@ -44,9 +45,8 @@ class ShopTest {
     private val class_3222.shopMenu get() = client.field_1724!!.field_7512 as ShopMenu
     private val class_3222.bankMenu get() = client.field_1724!!.field_7512 as BankMenu
     private fun class_3222.count(item: class_1792) = method_31548().field_7547.filter { it.method_7909() == item }.sumOf { it.method_7947() }
-    private fun buy(player: class_3222, offerIndex: Int, amount: Int, hasMerchant: Boolean = true, offer: Any? = null) =
-        player.send(BuyPacket((offer ?: merchantShop.get(0)!!.offers[offerIndex]) as fr.lorravex.cobbledollars.common.api.shop.Offer,
-            0, amount, 0, offerIndex, hasMerchant, merchant.merchantUUID))
+    private fun buy(player: class_3222, offerIndex: Int, amount: Int, hasMerchant: Boolean = true, offer: Offer? = null) =
+        player.send(BuyPacket(offer ?: merchantShop.get(0)!!.offers[offerIndex], 0, amount, 0, offerIndex, hasMerchant, merchant.merchantUUID))
 
     @Test
     fun `OpenShopPacket opens the merchant's shop, or the default shop for an unknown merchant`() {
