@@ -51,10 +51,14 @@ class OmnitoolTest {
     }.map { it.string }
 
     @Test
-    fun `shift and scroll switch the held omnitool's mode on the server, which ignores any other item`() {
+    fun `shift and scroll switch the held omnitool's mode on the server with no screen open, which ignores any other item`() {
         val stack = hold(EDIT_SHOP)
         ash.client.field_1724!!.method_6122(field_5808, stack.method_7972())
         ash.client.field_1690.field_1832.method_23481(true)
+        merchant.method_5688(ash, field_5808)
+        ash.client.run { ash.client.field_1729.method_1598(0, 0.0, -1.0) }
+        assertEquals(EDIT_SHOP, stack.method_57824(COBBLE_DOLLARS_OMNITOOL_MODE))
+        ash.method_7346()
         ash.client.run { ash.client.field_1729.method_1598(0, 0.0, -1.0) }
         assertEquals(COPY_PASTE_SHOP, stack.method_57824(COBBLE_DOLLARS_OMNITOOL_MODE))
         ash.client.run { ash.client.field_1729.method_1598(0, 0.0, 1.0) }

@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Shift + mouse scroll with the omnitool in the main hand moves to its previous (up) or next (down) mode
- * instead of changing the selected slot.
+ * instead of changing the selected slot, which the game does only with no screen open.
  */
 @Mixin(class_312.class)
 public class MouseHandlerMixin {
@@ -26,7 +26,7 @@ public class MouseHandlerMixin {
   @Inject(method = "method_1598", at = @At("HEAD"), cancellable = true)
   private void cobbleDollars$switchOmnitoolMode(long window, double xOffset, double yOffset, CallbackInfo ci) {
     class_310 client = class_310.method_1551();
-    if (client.field_1724 == null || yOffset == 0 || !client.field_1690.field_1832.method_1434()) return;
+    if (client.field_1724 == null || client.field_1755 != null || yOffset == 0 || !client.field_1690.field_1832.method_1434()) return;
     class_1799 stack = client.field_1724.method_5998(class_1268.field_5808);
     CobbleDollarsOmnitoolMode mode = stack.method_57824(CobbleDollarsComponents.COBBLE_DOLLARS_OMNITOOL_MODE);
     if (mode == null || !stack.method_31574(CobbleDollarsItems.COBBLE_DOLLARS_OMNITOOL)) return;
