@@ -13,6 +13,7 @@ import fr.lorravex.cobbledollars.common.api.bank.Bank
 import fr.lorravex.cobbledollars.common.api.shop.Category
 import fr.lorravex.cobbledollars.common.api.shop.Offer
 import fr.lorravex.cobbledollars.common.api.shop.Shop
+import fr.lorravex.cobbledollars.common.client.gui.screen.BankScreen
 import fr.lorravex.cobbledollars.common.client.gui.screen.ShopScreen
 import fr.lorravex.cobbledollars.common.network.CobbleDollarsNetwork
 import fr.lorravex.cobbledollars.common.network.packets.c2s.BuyPacket
@@ -22,12 +23,12 @@ import fr.lorravex.cobbledollars.common.network.packets.c2s.SellPacket
 import fr.lorravex.cobbledollars.common.network.packets.c2s.UpdateMerchantShopPacket
 import fr.lorravex.cobbledollars.common.network.packets.s2c.SyncShopConfigPacket
 import fr.lorravex.cobbledollars.common.utils.extensions.cobbleDollars
-import fr.lorravex.cobbledollars.common.world.inventory.BankMenu
 import fr.lorravex.cobbledollars.common.world.inventory.ShopMenu
 import fr.lorravex.cobbledollars.common.world.item.trading.CobbleDollarsShopHolder.BankRef
 import fr.lorravex.cobbledollars.common.world.item.trading.CobbleDollarsShopHolder.ShopRef
 import java.util.UUID
 import net.minecraft.class_1268
+import net.minecraft.class_1713
 import net.minecraft.class_1792
 import net.minecraft.class_1799
 import net.minecraft.class_3222
@@ -43,7 +44,8 @@ class ShopTest {
     private val ash = server.player("Ash").apply { cobbleDollars = 1000.toBigInteger() }
 
     private val class_3222.shopMenu get() = client.field_1724!!.field_7512 as ShopMenu
-    private val class_3222.bankMenu get() = client.field_1724!!.field_7512 as BankMenu
+    private val class_3222.bankMenu get() = (client.field_1755 as BankScreen).method_17577()
+    private fun class_3222.shiftClick(vararg slots: Int) = slots.forEach { field_7512.method_7593(it, 0, class_1713.field_7794, this) }
     private fun class_3222.count(item: class_1792) = method_31548().field_7547.filter { it.method_7909() == item }.sumOf { it.method_7947() }
     private fun buy(player: class_3222, offerIndex: Int, amount: Int, hasMerchant: Boolean = true, offer: Offer? = null) =
         player.send(BuyPacket(offer ?: merchantShop.get(0)!!.offers[offerIndex], 0, amount, 0, offerIndex, hasMerchant, merchant.merchantUUID))
@@ -123,15 +125,16 @@ class ShopTest {
     }
 
     @Test
-    fun `selling credits what the bank buys, only with a bank open, and gives back the rest when the menu closes`() {
+    fun `selling credits what the bank buys of the stacks shift-clicked into it, only with a bank open, and gives back the rest when the menu closes`() {
         ash.method_31548().field_7547[0] = class_1799(DIAMOND, 3)
         ash.send(SellPacket(BankRef.Inline(Bank()), 240.toBigInteger(), UUID.randomUUID(), false))
         assertEquals(1000.toBigInteger(), ash.cobbleDollars)
-        ash.method_31548().field_7547[0] = class_1799.field_8037
+        ash.method_31548().field_7547[9] = class_1799(APPLE, 2)
+        ash.method_31548().field_7547[1] = class_1799(EMERALD, 1)
         ash.send(OpenBankPacket(UUID.randomUUID()))
-        val menu = ash.field_7512 as BankMenu
-        menu.bankContainer.method_5447(0, class_1799(DIAMOND, 3))
-        menu.bankContainer.method_5447(1, class_1799(APPLE, 2))
+        ash.shiftClick(54, 27, 55, 2)
+        assertEquals(listOf(0, 0), listOf(DIAMOND, APPLE).map { ash.count(it) })
+        assertEquals(EMERALD, ash.method_31548().field_7547[8].method_7909())
         ash.send(SellPacket(ash.bankMenu.cobbleMerchant.bankRef, 240.toBigInteger(), ash.bankMenu.cobbleMerchant.merchantUUID, false))
         assertEquals(1240.toBigInteger(), ash.cobbleDollars)
         ash.method_7346()
@@ -141,8 +144,9 @@ class ShopTest {
 
     @Test
     fun `a merchant sells nothing when the client's value differs from the server's`() {
+        ash.method_31548().field_7547[0] = class_1799(EMERALD, 2)
         ash.send(OpenBankPacket(merchant.merchantUUID))
-        (ash.field_7512 as BankMenu).bankContainer.method_5447(0, class_1799(EMERALD, 2))
+        ash.shiftClick(54)
         ash.send(SellPacket(merchant.bankRef, 61.toBigInteger(), merchant.merchantUUID, true))
         assertEquals(1000.toBigInteger(), ash.cobbleDollars)
         ash.send(SellPacket(merchant.bankRef, 60.toBigInteger(), merchant.merchantUUID, true))

@@ -5,6 +5,4 @@ public interface class_1263 {
 	class_1799 method_5438(int i);
 	void method_5447(int i, class_1799 s);
 	class_1799 method_5441(int i);
-	void method_5448();
-	boolean method_5442();
 }

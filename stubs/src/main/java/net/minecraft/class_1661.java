@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's Inventory.
 package net.minecraft;
-public class class_1661 {
+public class class_1661 implements class_1263 {
 	public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037);
 	public int field_7545;
 	public final class_1657 field_7546;
 	public class_1661(class_1657 p) { field_7546 = p; }
+	public int method_5439() { return field_7547.size(); }
+	public class_1799 method_5438(int i) { return field_7547.get(i); }
+	public void method_5447(int i, class_1799 s) { field_7547.set(i, s); }
+	public class_1799 method_5441(int i) { return field_7547.set(i, class_1799.field_8037); }
 	public class_1799 method_7391() { return field_7545 >= 0 && field_7545 < 9 ? field_7547.get(field_7545) : class_1799.field_8037; }
 	public boolean method_7394(class_1799 s) {
 		if (s.method_7960()) return false;

@@ -1,5 +1,6 @@
 package fr.lorravex.cobbledollars.fabric.client
 
+import fr.lorravex.cobbledollars.common.client.gui.screen.BankScreen
 import fr.lorravex.cobbledollars.common.client.gui.screen.ShopScreen
 import fr.lorravex.cobbledollars.common.network.CobbleDollarsNetwork
 import fr.lorravex.cobbledollars.common.world.inventory.CobbleDollarsMenuTypes
@@ -10,5 +11,6 @@ class CobbleDollarsFabricClient : ClientModInitializer {
     override fun onInitializeClient() {
         CobbleDollarsNetwork.initClient()
         class_3929.method_17542(CobbleDollarsMenuTypes.SHOP, ::ShopScreen)
+        class_3929.method_17542(CobbleDollarsMenuTypes.BANK, ::BankScreen)
     }
 }
