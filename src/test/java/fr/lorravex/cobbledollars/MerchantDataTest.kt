@@ -104,6 +104,7 @@ class MerchantDataTest {
         val abc = c(offer(DIAMOND, EMERALD, APPLE))
         assertEquals(c(offer(DIAMOND, APPLE), offer(EMERALD, 20)), abc.editOfferPrice(0, 20.bi, 1))
         assertEquals(c(offer(DIAMOND, APPLE), offer(EMERALD, 10, 4)), abc.editOfferStock(0, 4, 1))
+        assertEquals(c(offer(DIAMOND, APPLE)), abc.del(class_1799(EMERALD, 3)))
         assertEquals(c(offer(DIAMOND, 50), offer(APPLE, 100)), c(offer(DIAMOND, 100), offer(DIAMOND, 50), offer(APPLE, 100)).del(class_1799(DIAMOND), 100.bi))
     }
 

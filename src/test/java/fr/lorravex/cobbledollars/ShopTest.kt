@@ -101,6 +101,7 @@ class ShopTest {
         assertEquals(500.toBigInteger(), ash.cobbleDollars)
         val misty = server.player("Misty").apply { cobbleDollars = 1000.toBigInteger() }
         for (slot in 1 until 36) misty.method_31548().field_7547[slot] = class_1799(EMERALD, 64)
+        misty.method_31548().field_7547[0] = class_1799(APPLE, 0)
         misty.send(BuyPacket(offer(APPLE, 2), 0, 100, 1, 0, false, UUID.randomUUID()))
         assertEquals(64, misty.count(APPLE))
         assertEquals(872.toBigInteger(), misty.cobbleDollars)
@@ -110,6 +111,7 @@ class ShopTest {
     fun `nothing is bought with a short balance, a sold out offer or an offer that differs from the merchant's`() {
         ash.cobbleDollars = 99.toBigInteger()
         buy(ash, 0, 1)
+        buy(ash, 0, -3)
         assertEquals(0, ash.count(DIAMOND))
         assertEquals(5, merchant.shopRef.shop.get(0)!!.offers[0].stock)
         ash.cobbleDollars = 1000.toBigInteger()
@@ -154,11 +156,14 @@ class ShopTest {
     }
 
     @Test
-    fun `UpdateMerchantShopPacket replaces the merchant's shop for its other trading players`() {
+    fun `UpdateMerchantShopPacket from an editor replaces the merchant's shop for its other trading players`() {
         val misty = server.player("Misty")
         ash.send(OpenShopPacket(merchant.merchantUUID))
         misty.send(OpenShopPacket(merchant.merchantUUID))
         val edited = ShopRef.Inline(merchantShop.renameCategory(0, "jewels"))
+        misty.send(UpdateMerchantShopPacket(merchant.merchantUUID, edited))
+        assertEquals(ShopRef.Inline(merchantShop), merchant.shopRef)
+        ash.permissionLevel = 2
         ash.send(UpdateMerchantShopPacket(merchant.merchantUUID, edited))
         assertEquals(edited, merchant.shopRef)
         assertEquals(edited, misty.shopMenu.shop)

@@ -105,7 +105,7 @@ data class Category(val name: String, val offers: List<Offer>) {
         // Matching offers are collected from the original list. Each one is then removed from
         // newCategory, which still holds equal Offer values, so indexOf in del(offer, …) still
         // finds them.
-        val offersToModify = offers.filter { class_1799.method_57362(it.items, listOf(itemStack)) }
+        val offersToModify = offers.filter { offer -> offer.items.any { class_1799.method_31577(it, itemStack) } }
         var newCategory = copy()
         offersToModify.forEach { offer ->
             if (price != null && price != offer.price) {

@@ -114,7 +114,7 @@ fun class_1657.canBuy(price: BigInteger?): Boolean {
 fun class_1657.getMaxAmountObtainable(itemStack: class_1799): Int {
     var spaceAvailable = 0
     for (slotStack in this.method_31548().field_7547) {
-        if (slotStack == class_1799.field_8037) {
+        if (slotStack.method_7960()) {
             // An empty slot adds a full stack of the requested item.
             spaceAvailable += itemStack.method_7914()
         }
@@ -378,9 +378,7 @@ fun UUID.getOfflineCobbleDollarsLegacy(server: MinecraftServer): BigInteger? {
     return try {
         val cobbleDollarsStoreRoot = server.method_27050(class_5218.field_24188).resolve("cobbledollars/$this.json").toFile()
         if (cobbleDollarsStoreRoot.exists()) {
-            val reader = FileReader(cobbleDollarsStoreRoot)
-            val jsonObject = GSON.fromJson(reader, JsonObject::class.java)
-            reader.close()
+            val jsonObject = FileReader(cobbleDollarsStoreRoot).use { GSON.fromJson(it, JsonObject::class.java) }
             // A missing key throws here. The catch below turns that into null.
             jsonObject.get("offlineEarnings").asBigInteger
         } else {

@@ -27,7 +27,6 @@ import fr.lorravex.cobbledollars.common.utils.extensions.openShop
 import fr.lorravex.cobbledollars.common.world.item.trading.CobbleDollarsShopHolder
 
 import java.io.File
-import java.io.IOException
 import java.util.UUID
 
 import net.minecraft.class_1268
@@ -147,9 +146,7 @@ object CobbleDollarsOmnitoolItem : class_1792(
             // Save shop file in cobbledollarsshops folder
             val jsonOps = server.method_30611().method_57093(JsonOps.INSTANCE)
             val result = Shop.DIRECT_CODEC.encodeStart(jsonOps, shop)
-            // This IllegalStateException is not an IOException, so the catch below does not handle
-            // it. An encode error therefore leaves useBeforeOpeningShop as an exception instead of
-            // returning null and showing "shop_saved_failed".
+            // An encode error is caught below like a write error: null, and "shop_saved_failed".
             if (result.error().isPresent) {
                 throw IllegalStateException("Shop could not be saved: ${result.error().get().message()}")
             }
@@ -171,7 +168,7 @@ object CobbleDollarsOmnitoolItem : class_1792(
 
             CobbleDollars.LOGGER.info("Saved CobbleDollars shop to: $file")
             file
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             CobbleDollars.LOGGER.error("Failed to save shop file:")
             e.printStackTrace()
             null

@@ -31,7 +31,7 @@ object BuyHandler : ServerNetworkPacketHandler<BuyPacket> {
 
         val maxAmountObtainable = player.getMaxAmountObtainable(stack)
 
-        var realAmount = originalAmount.coerceAtMost(maxAmountObtainable)
+        var realAmount = originalAmount.coerceAtMost(maxAmountObtainable).coerceAtLeast(0)
 
         if (packet.hasMerchant) {
             if (cobbleMerchant == null) return
