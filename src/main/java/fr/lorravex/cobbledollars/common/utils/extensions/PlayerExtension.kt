@@ -150,17 +150,15 @@ fun class_1657.openShop(
             cobbleDollarsScreen("shop")
         )
     ).ifPresent {
-        // This default holder exists only to supply a UUID when no merchant was passed. The flag
-        // before it tells the client which case applies.
-        val defaultMerchant = DefaultCobbleDollarsShopHolder()
-        // This cast requires a server-side player.
+        // This cast requires a server-side player. A fresh default holder only supplies a UUID when
+        // no merchant was passed; the flag before it tells the client which case applies.
         CobbleDollarsNetwork.sendPacket(
             this as class_3222,
             SyncShopPacket(
                 it,
                 merchant.shopRef,
                 cobbleMerchant != null,
-                cobbleMerchant?.merchantUUID ?: defaultMerchant.merchantUUID,
+                cobbleMerchant?.merchantUUID ?: DefaultCobbleDollarsShopHolder().merchantUUID,
                 isEditMode
             )
         )
@@ -184,14 +182,13 @@ fun class_1657.openBank(cobbleMerchant: CobbleDollarsShopHolder? = null, bank: c
             cobbleDollarsScreen("bank")
         )
     ).ifPresent {
-        val defaultMerchant = DefaultCobbleDollarsShopHolder()
         CobbleDollarsNetwork.sendPacket(
             this as class_3222,
             SyncBankPacket(
                 it,
                 merchant.bankRef,
                 cobbleMerchant != null,
-                cobbleMerchant?.merchantUUID ?: defaultMerchant.merchantUUID
+                cobbleMerchant?.merchantUUID ?: DefaultCobbleDollarsShopHolder().merchantUUID
             )
         )
     }

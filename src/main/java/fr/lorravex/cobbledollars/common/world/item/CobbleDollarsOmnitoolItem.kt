@@ -182,7 +182,7 @@ object CobbleDollarsOmnitoolItem : class_1792(
                     CobbleDollarsPermissions.USE_OMNITOOL
                 )
             ) {
-                (player as class_3222).method_43502(
+                player.method_43502(
                     cobbleDollarsChatMessage(
                         "no_permission",
                         class_2564.method_10885(method_7848())
@@ -211,10 +211,9 @@ object CobbleDollarsOmnitoolItem : class_1792(
     }
 
     override fun method_7864(stack: class_1799): class_2561 {
-        val base = super.method_7864(stack)
         // The cast assumes super returns a class_5250 and throws if it does not. For example, mode
         // COPY_PASTE_BANK appends " (" + tooltip "copy_paste_bank" + ")".
-        val mutableComponent = base as class_5250
+        val mutableComponent = super.method_7864(stack) as class_5250
         val mode = stack.method_57824(CobbleDollarsComponents.COBBLE_DOLLARS_OMNITOOL_MODE)
 
         if (mode != null) {

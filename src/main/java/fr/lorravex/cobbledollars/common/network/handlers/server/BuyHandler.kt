@@ -25,13 +25,11 @@ object BuyHandler : ServerNetworkPacketHandler<BuyPacket> {
 
         val cobbleMerchant = level?.method_14190(packet.merchantUUID) as? CobbleDollarsShopHolder
 
-        val originalAmount = packet.amount
-
         val stack = packet.offer.items[packet.ingredientIndex]
 
         val maxAmountObtainable = player.getMaxAmountObtainable(stack)
 
-        var realAmount = originalAmount.coerceAtMost(maxAmountObtainable).coerceAtLeast(0)
+        var realAmount = packet.amount.coerceAtMost(maxAmountObtainable).coerceAtLeast(0)
 
         if (packet.hasMerchant) {
             if (cobbleMerchant == null) return
@@ -79,8 +77,7 @@ object BuyHandler : ServerNetworkPacketHandler<BuyPacket> {
 
         val boughtStack = stack.method_46651(realAmount)
 
-        val offerPrice = packet.offer.price
-        val finalPrice = offerPrice.multiply(BigInteger.valueOf(realAmount.toLong()))
+        val finalPrice = packet.offer.price.multiply(BigInteger.valueOf(realAmount.toLong()))
 
         if (realAmount > 0)
             buy(player, boughtStack, finalPrice)

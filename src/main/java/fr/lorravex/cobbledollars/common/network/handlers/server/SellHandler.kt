@@ -27,7 +27,7 @@ object SellHandler : ServerNetworkPacketHandler<SellPacket> {
             if (cobbleMerchant == null) return
             var merchantBankRef = cobbleMerchant.bankRef
             if (merchantBankRef.bank.offers.isEmpty()) {
-                merchantBankRef = CobbleDollars.bankConfig.bank as CobbleDollarsShopHolder.BankRef
+                merchantBankRef = CobbleDollars.bankConfig.bank
             }
             val menuStorageValue = menu.bankContainer.calculateBankValue(merchantBankRef.bank)
             if (menuStorageValue != packet.sellValue) {
@@ -35,7 +35,7 @@ object SellHandler : ServerNetworkPacketHandler<SellPacket> {
             }
             merchantBankRef
         } else {
-            CobbleDollars.bankConfig.bank as CobbleDollarsShopHolder.BankRef
+            CobbleDollars.bankConfig.bank
         }
 
         val added = menu.bankContainer.clearAndCalculateBankValue(bankRef.bank)
