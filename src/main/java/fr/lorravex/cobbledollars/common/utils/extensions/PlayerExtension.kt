@@ -346,11 +346,11 @@ fun UUID.getOfflineCobbleDollars(server: MinecraftServer): BigInteger? {
 fun UUID.addOfflineCobbleDollarsLegacy(server: MinecraftServer, amount: BigInteger): Boolean {
     return try {
         // The legacy store is a separate cobbledollars folder, not the account folder.
-        val cobbleDollarsStoreRoot = server.method_27050(class_5218.field_24188).resolve("cobbledollars/$this.json").toFile()
-        cobbleDollarsStoreRoot.parentFile.mkdirs()
+        val legacyFile = server.method_27050(class_5218.field_24188).resolve("cobbledollars/$this.json").toFile()
+        legacyFile.parentFile.mkdirs()
         val offlineCobbleDollars = this.getOfflineCobbleDollarsLegacy(server)
         val finalOfflineCobbleDollars = offlineCobbleDollars?.plus(amount) ?: amount
-        val writer = FileWriter(cobbleDollarsStoreRoot)
+        val writer = FileWriter(legacyFile)
 
         // The legacy file is replaced with a single key. Nothing else in it is kept.
         val jsonObject = JsonObject()
@@ -373,9 +373,9 @@ fun UUID.addOfflineCobbleDollarsLegacy(server: MinecraftServer, amount: BigInteg
  */
 fun UUID.getOfflineCobbleDollarsLegacy(server: MinecraftServer): BigInteger? {
     return try {
-        val cobbleDollarsStoreRoot = server.method_27050(class_5218.field_24188).resolve("cobbledollars/$this.json").toFile()
-        if (cobbleDollarsStoreRoot.exists()) {
-            val jsonObject = FileReader(cobbleDollarsStoreRoot).use { GSON.fromJson(it, JsonObject::class.java) }
+        val legacyFile = server.method_27050(class_5218.field_24188).resolve("cobbledollars/$this.json").toFile()
+        if (legacyFile.exists()) {
+            val jsonObject = FileReader(legacyFile).use { GSON.fromJson(it, JsonObject::class.java) }
             // A missing key throws here. The catch below turns that into null.
             jsonObject.get("offlineEarnings").asBigInteger
         } else {
@@ -393,16 +393,16 @@ fun UUID.getOfflineCobbleDollarsLegacy(server: MinecraftServer): BigInteger? {
  */
 fun class_3222.earnOfflineCobbleDollars() {
     // Legacy offline earnings
-    val cobbleDollarsStoreRoot = this.field_13995.method_27050(class_5218.field_24188).resolve("cobbledollars/${method_5667()}.json").toFile()
+    val legacyFile = this.field_13995.method_27050(class_5218.field_24188).resolve("cobbledollars/${method_5667()}.json").toFile()
     // Legacy earnings are claimed first, then the account-file earnings.
-    if (cobbleDollarsStoreRoot.exists()) {
-        val offlineTaskEarnings = method_5667().getOfflineCobbleDollarsLegacy(this.field_13995)
-        if (offlineTaskEarnings != null) {
-            this.cobbleDollars += offlineTaskEarnings
-            this.method_43496(cobbleDollarsLang("chat", "offline_earnings", offlineTaskEarnings.format().green()))
+    if (legacyFile.exists()) {
+        val legacyOfflineEarnings = method_5667().getOfflineCobbleDollarsLegacy(this.field_13995)
+        if (legacyOfflineEarnings != null) {
+            this.cobbleDollars += legacyOfflineEarnings
+            this.method_43496(cobbleDollarsLang("chat", "offline_earnings", legacyOfflineEarnings.format().green()))
             // The legacy file is deleted only after its amount is credited, so it is paid once. If
             // its value could not be read, the file stays for a later login.
-            cobbleDollarsStoreRoot.delete()
+            legacyFile.delete()
         }
     }
 

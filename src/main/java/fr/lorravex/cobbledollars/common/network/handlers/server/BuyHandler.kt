@@ -41,16 +41,16 @@ object BuyHandler : ServerNetworkPacketHandler<BuyPacket> {
 
             val category = shop[packet.categoryIndex] ?: return
 
-            val mutualOffer = category.offers.getOrNull(packet.offerIndex) ?: return
+            val merchantOffer = category.offers.getOrNull(packet.offerIndex) ?: return
 
-            if (mutualOffer != packet.offer) return
+            if (merchantOffer != packet.offer) return
 
-            if (mutualOffer.stock == 0) return
+            if (merchantOffer.stock == 0) return
 
-            if (mutualOffer.stock > 0) {
-                realAmount = realAmount.coerceAtMost(mutualOffer.stock)
+            if (merchantOffer.stock > 0) {
+                realAmount = realAmount.coerceAtMost(merchantOffer.stock)
                 if (player.cobbleDollars < packet.offer.price.multiply(BigInteger.valueOf(realAmount.toLong()))) return
-                cobbleMerchant.editOfferStock(packet.categoryIndex, mutualOffer, mutualOffer.stock - realAmount)
+                cobbleMerchant.editOfferStock(packet.categoryIndex, merchantOffer, merchantOffer.stock - realAmount)
 
                 cobbleMerchant.tradingPlayers.forEach {
                     CobbleDollarsNetwork.sendPacketToPlayer(
@@ -59,7 +59,7 @@ object BuyHandler : ServerNetworkPacketHandler<BuyPacket> {
                             packet.categoryIndex,
                             packet.offerIndex,
                             packet.ingredientIndex,
-                            mutualOffer.stock - realAmount,
+                            merchantOffer.stock - realAmount,
                             packet.merchantUUID
                         )
                     )
